@@ -1,0 +1,55 @@
+package app.common;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import noble.marathibaalkatha.R;
+
+/**
+ * One LayoutParams object is reused across callbacks, so rules added by either callback build up
+ * on it.
+ */
+class BannerListener extends com.google.android.gms.ads.a_2 {
+
+	final AdHelper helper;
+
+	RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+			RelativeLayout.LayoutParams.WRAP_CONTENT,
+			RelativeLayout.LayoutParams.WRAP_CONTENT
+			);
+
+	BannerListener(AdHelper helper)
+	{
+		this.helper = helper;
+	}
+
+	@Override
+	public void a() {
+		super.a();
+		helper.adView.a(helper.adRequest);
+		helper.adView.setVisibility(View.VISIBLE);
+
+		// Only the bottom divider is placed above the banner. Any other container gets
+		// wrap-content params with no rule.
+		switch(helper.adContainer.getId())
+		{
+		case R.id.ll_divider_bottom:
+			layoutParams.addRule(RelativeLayout.ABOVE, R.id.adsbar);
+			break;
+		default:
+			break;
+		}
+
+		helper.adContainer.setLayoutParams(layoutParams);
+	}
+
+	@Override
+	public void a(int errorCode) {
+		super.a(errorCode);
+		helper.adView.setVisibility(View.GONE);
+
+		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		helper.adContainer.setLayoutParams(layoutParams);
+	}
+
+}
