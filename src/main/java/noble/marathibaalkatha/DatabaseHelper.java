@@ -35,9 +35,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		// onUpgrade only runs after this version number is raised.
 		super(context, databaseName, null, 1);
 		this.context = context;
-		// This path must be where SQLiteOpenHelper keeps databaseName, because databaseExists and
+		// The folder where SQLiteOpenHelper keeps databaseName, because databaseExists and
 		// copyDatabase check and write this exact file.
-		dataPath = "/data/data/" + context.getPackageName() + "/databases/";
+		dataPath = context.getDatabasePath(databaseName).getParent() + "/";
 		dbPath = dataPath + DatabaseHelper.databaseName;
 	}
 
