@@ -35,9 +35,7 @@ public class BrowseTest extends ScreenTest {
 
 	@Test
 	public void storiesButtonShowsEveryCategory() throws Exception {
-		HomeScreen home = home();
-		tap(home, R.id.home_story);
-		IndexScreen index = follow(home);
+		IndexScreen index = openIndex(R.id.home_story);
 
 		assertEquals(index.getString(R.string.title_katha), index.titleView.getText().toString());
 		GridView grid = (GridView) index.findViewById(R.id.fav_index_grid);
@@ -50,9 +48,7 @@ public class BrowseTest extends ScreenTest {
 
 	@Test
 	public void categoryTapListsItsStories() throws Exception {
-		HomeScreen home = home();
-		tap(home, R.id.home_story);
-		SubIndexScreen list = tapItem(follow(home), R.id.fav_index_grid, 1);
+		SubIndexScreen list = tapItem(openIndex(R.id.home_story), R.id.fav_index_grid, 1);
 
 		assertEquals("पक्षी कथा", list.titleView.getText().toString());
 		assertEquals(R.drawable.cat_pakshi, shadowOf(list.titleImage.getDrawable()).getCreatedFromResId());
@@ -89,9 +85,7 @@ public class BrowseTest extends ScreenTest {
 		markFavourite(1, 0);
 		markFavourite(1, 2);
 
-		HomeScreen home = home();
-		tap(home, R.id.home_fav);
-		IndexScreen index = follow(home);
+		IndexScreen index = openIndex(R.id.home_fav);
 		assertEquals(index.getString(R.string.title_fav), index.titleView.getText().toString());
 		GridView grid = (GridView) index.findViewById(R.id.fav_index_grid);
 		assertEquals(1, grid.getAdapter().getCount());
@@ -127,9 +121,7 @@ public class BrowseTest extends ScreenTest {
 
 	@Test
 	public void backFromTheListsGoesUp() throws Exception {
-		HomeScreen home = home();
-		tap(home, R.id.home_story);
-		IndexScreen index = follow(home);
+		IndexScreen index = openIndex(R.id.home_story);
 		SubIndexScreen list = tapItem(index, R.id.fav_index_grid, 0);
 
 		list.onBackPressed();
@@ -146,9 +138,7 @@ public class BrowseTest extends ScreenTest {
 		File file = RuntimeEnvironment.getApplication().getDatabasePath("kid_story.db");
 		assertFalse(file.exists());
 
-		HomeScreen home = home();
-		tap(home, R.id.home_story);
-		follow(home);
+		openIndex(R.id.home_story);
 
 		assertTrue(file.exists());
 		SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
@@ -158,9 +148,7 @@ public class BrowseTest extends ScreenTest {
 
 	@Test
 	public void titlesUseTheStoryFont() throws Exception {
-		HomeScreen home = home();
-		tap(home, R.id.home_story);
-		IndexScreen index = follow(home);
+		IndexScreen index = openIndex(R.id.home_story);
 		TextView cellTitle = (TextView) index.gridView.getChildAt(0).findViewById(R.id.grid_txt);
 		SubIndexScreen list = tapItem(index, R.id.fav_index_grid, 0);
 		TextView rowTitle = (TextView) list.listView.getChildAt(0).findViewById(R.id.list_txt);

@@ -54,11 +54,16 @@ public abstract class ScreenTest {
 		return follow(screen);
 	}
 
-	/** Home, stories or favourites button, then a category and a story. */
-	static DescScreen openStory(int homeButton, int category, int story) throws Exception {
+	/** Home, then the stories or favourites button. */
+	static IndexScreen openIndex(int homeButton) throws Exception {
 		HomeScreen home = home();
 		tap(home, homeButton);
-		SubIndexScreen list = tapItem(follow(home), R.id.fav_index_grid, category);
+		return follow(home);
+	}
+
+	/** Home, stories or favourites button, then a category and a story. */
+	static DescScreen openStory(int homeButton, int category, int story) throws Exception {
+		SubIndexScreen list = tapItem(openIndex(homeButton), R.id.fav_index_grid, category);
 		return tapItem(list, R.id.index_lv, story);
 	}
 

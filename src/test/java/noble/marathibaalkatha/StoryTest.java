@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -105,23 +106,19 @@ public class StoryTest extends ScreenTest {
 		markFavourite(1, 1);
 
 		// another favourite in the category: its list
-		DescScreen screen = openStory(R.id.home_fav, 1, 0);
-		tap(screen, R.id.fav);
-		screen.onBackPressed();
-		assertTrue(follow(screen) instanceof SubIndexScreen);
-
-		// none left in the category, but in another: the categories
-		screen = openStory(R.id.home_fav, 1, 0);
-		tap(screen, R.id.fav);
-		screen.onBackPressed();
-		assertTrue(follow(screen) instanceof IndexScreen);
-		assertEquals(1, screen.database.getFavoriteCategories().size());
-
+		assertTrue(unmarkFavouriteAndGoBack(1) instanceof SubIndexScreen);
+		// none left in the category, but in another: the categories that still have one
+		assertEquals(1, ((IndexScreen) unmarkFavouriteAndGoBack(1)).ids.size());
 		// none left at all: home
-		screen = openStory(R.id.home_fav, 0, 0);
+		assertTrue(unmarkFavouriteAndGoBack(0) instanceof HomeScreen);
+	}
+
+	/** Opens the category's first favourite, unmarks it and goes back: the screen that opens. */
+	static Activity unmarkFavouriteAndGoBack(int category) throws Exception {
+		DescScreen screen = openStory(R.id.home_fav, category, 0);
 		tap(screen, R.id.fav);
 		screen.onBackPressed();
-		assertTrue(follow(screen) instanceof HomeScreen);
+		return follow(screen);
 	}
 
 	@Test
@@ -153,9 +150,7 @@ public class StoryTest extends ScreenTest {
 
 	@Test
 	public void noAdIsServedSoBannersHideAndNavigationGoesOn() throws Exception {
-		HomeScreen home = home();
-		tap(home, R.id.home_story);
-		IndexScreen index = follow(home);
+		IndexScreen index = openIndex(R.id.home_story);
 		SubIndexScreen list = tapItem(index, R.id.fav_index_grid, 0);
 		assertTrue(index.isFinishing());
 		DescScreen screen = tapItem(list, R.id.index_lv, 0);
