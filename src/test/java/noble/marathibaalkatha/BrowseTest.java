@@ -64,7 +64,7 @@ public class BrowseTest extends ScreenTest {
 
 		assertEquals("पक्षी कथा", story.headerView.getText().toString());
 		assertEquals(R.drawable.cat_pakshi, shadowOf(story.titleImage.getDrawable()).getCreatedFromResId());
-		assertTrue(story.descTitleView.getText().toString().startsWith("कबुतर आणि मुंगी"));
+		assertTrue(title(story).startsWith("कबुतर आणि मुंगी"));
 		assertTrue(story.descTextView.getText().toString().startsWith("एक मुंगी नदीत पडली."));
 		assertEquals(21f, story.descTextView.getTextSize(), 0.01f);
 		assertEquals(23f, story.descTitleView.getTextSize(), 0.01f);
@@ -95,9 +95,9 @@ public class BrowseTest extends ScreenTest {
 		assertEquals(2, stories.getAdapter().getCount());
 
 		DescScreen story = tapItem(list, R.id.index_lv, 0);
-		assertTrue(story.descTitleView.getText().toString().startsWith("तहानलेला कावळा"));
+		assertTrue(title(story).startsWith("तहानलेला कावळा"));
 		tap(story, R.id.next);
-		assertTrue(story.descTitleView.getText().toString().startsWith("कबुतर आणि मुंगी"));
+		assertTrue(title(story).startsWith("कबुतर आणि मुंगी"));
 	}
 
 	@Test

@@ -54,6 +54,11 @@ public abstract class ScreenTest {
 		return follow(screen);
 	}
 
+	/** The story title that a story screen shows. */
+	static String title(DescScreen screen) {
+		return screen.descTitleView.getText().toString();
+	}
+
 	/** Home, then the stories or favourites button. */
 	static IndexScreen openIndex(int homeButton) throws Exception {
 		HomeScreen home = home();

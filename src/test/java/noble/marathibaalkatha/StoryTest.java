@@ -22,10 +22,6 @@ public class StoryTest extends ScreenTest {
 		return shadowOf(((ImageView) screen.findViewById(id)).getDrawable()).getCreatedFromResId();
 	}
 
-	static String title(DescScreen screen) {
-		return screen.descTitleView.getText().toString();
-	}
-
 	@Test
 	public void prevAndNextStopAtBothEnds() throws Exception {
 		DescScreen screen = openStory(R.id.home_story, 0, 0);
