@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 import noble.marathibaalkatha.R;
 
 /**
- * One LayoutParams object is reused across callbacks, so rules added by either callback build up
- * on it.
+ * One LayoutParams object is reused across callbacks, so each callback clears the rule that the
+ * other one adds.
  */
 class BannerListener extends com.google.android.gms.ads.a_2 {
 
@@ -28,6 +28,7 @@ class BannerListener extends com.google.android.gms.ads.a_2 {
 		super.a();
 		helper.adView.a(helper.adRequest);
 		helper.adView.setVisibility(View.VISIBLE);
+		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
 
 		// Only the bottom divider is placed above the banner. Any other container gets
 		// wrap-content params with no rule.
@@ -48,6 +49,7 @@ class BannerListener extends com.google.android.gms.ads.a_2 {
 		super.a(errorCode);
 		helper.adView.setVisibility(View.GONE);
 
+		layoutParams.addRule(RelativeLayout.ABOVE, 0);
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		helper.adContainer.setLayoutParams(layoutParams);
 	}

@@ -130,7 +130,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		Cursor c = database.rawQuery(query, new String[] {});
 
 		// True when at least one row matches.
-		return c != null && c.moveToFirst();
+		boolean found = c != null && c.moveToFirst();
+		c.close();
+		return found;
 	}
 
 	// return categories that have any favorites
@@ -145,7 +147,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				if (cursor.moveToFirst()) {
 					do {
 						Story story = new Story();
-						story.setCategoryId(cursor.getInt(0));
+						story.setId(cursor.getInt(0));
 						// Stored text and image names pass through TextCodec.decode. The image
 						// name is later looked up as a drawable resource name.
 						story.setTitle(TextCodec.decode(cursor.getString(1)));
@@ -159,6 +161,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				// Any error stops the loop and returns the rows read so far.
 				ex.printStackTrace();
 			}
+			cursor.close();
 		}
 
 		return results;
@@ -168,7 +171,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	public boolean hasFavorites() {
 		Cursor c = database.rawQuery("select id from stories where fav = 1",
 				new String[] {});
-		return c != null && c.moveToFirst();
+		boolean found = c != null && c.moveToFirst();
+		c.close();
+		return found;
 	}
 
 	// remove a favorite item with id from db tabel
@@ -196,6 +201,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				ids.add(c.getInt(0));
 			} while (c.moveToNext());
 		}
+		c.close();
 		return ids;
 	}
 
@@ -214,6 +220,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				story.setId(c.getInt(2));
 				story.setFavorite(c.getInt(3));
 			}
+			c.close();
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -233,6 +240,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				stories.add(c.getInt(0));
 			} while (c.moveToNext());
 		}
+		c.close();
 		return stories;
 	}
 	
@@ -257,6 +265,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 							results.add(s);
 						} while (c.moveToNext());
 					}
+					c.close();
 				}
 			}
 			catch(Exception e)
@@ -290,6 +299,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -235,6 +235,7 @@ public class DescScreen extends BaseActivity {
 		
 		adHelper.destroyBanner();
 		adHelper.showInterstitialIfOnline();
+		database.database.close();
 	}
 
 	@Override

@@ -50,6 +50,7 @@ class HomeClickListener implements View.OnClickListener {
 					AppUtils.showToast(screen.getActivity(),screen.getResources()
 							.getString(R.string.no_fav));
 				}
+				database.database.close();
 				break;
 
 		case	R.id.home_rate:

@@ -75,6 +75,7 @@ public class IndexScreen extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		adHelper.showInterstitialIfOnline();
+		database.database.close();
 	}
 	
 	@Override

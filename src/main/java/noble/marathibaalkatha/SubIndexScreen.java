@@ -98,6 +98,7 @@ public class SubIndexScreen extends BaseActivity {
 	{
 		super.onDestroy();
 		adHelper.destroyBanner();
+		database.database.close();
 	}
 	
 	@Override

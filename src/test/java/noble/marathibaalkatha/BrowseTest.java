@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.view.View;
@@ -16,6 +18,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -59,6 +63,23 @@ public class BrowseTest extends ScreenTest {
 	}
 
 	@Test
+	public void storyListClosesItsCursors() {
+		final List<Cursor> cursors = new ArrayList<>();
+		DatabaseHelper helper = new DatabaseHelper(RuntimeEnvironment.getApplication());
+		helper.createDatabaseIfNeeded();
+		helper.database = SQLiteDatabase.openDatabase(helper.dbPath, (db, driver, table, query) -> {
+			Cursor cursor = new SQLiteCursor(driver, table, query);
+			cursors.add(cursor);
+			return cursor;
+		}, SQLiteDatabase.OPEN_READWRITE);
+
+		assertEquals(3, helper.getStoriesByIds(helper.getStoryIdsByCategory(2)).size());
+		for (Cursor cursor : cursors) {
+			assertTrue(cursor.isClosed());
+		}
+	}
+
+	@Test
 	public void storyTapShowsTheStoryAtTheSavedSize() throws Exception {
 		DescScreen story = openStory(R.id.home_story, 1, 2);
 
@@ -89,6 +110,7 @@ public class BrowseTest extends ScreenTest {
 		assertEquals(index.getString(R.string.title_fav), index.titleView.getText().toString());
 		GridView grid = (GridView) index.findViewById(R.id.fav_index_grid);
 		assertEquals(1, grid.getAdapter().getCount());
+		assertEquals(2, ((Story) index.ids.get(0)).getId());
 
 		SubIndexScreen list = tapItem(index, R.id.fav_index_grid, 0);
 		ListView stories = (ListView) list.findViewById(R.id.index_lv);
