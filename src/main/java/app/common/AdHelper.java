@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.InterstitialAd;
 
 import noble.marathibaalkatha.R;
 
@@ -22,9 +22,9 @@ public class AdHelper {
 
 	AdView adView;
 
-	j interstitial;
+	InterstitialAd interstitial;
 
-	d_2 adRequest;
+	AdRequest adRequest;
 
 	Intent pendingIntent = null;
 
@@ -44,19 +44,19 @@ public class AdHelper {
 	 * without a null check.
 	 */
 	public void loadInterstitial() {
-		adRequest = new com.google.android.gms.ads.f()
-		.b(d_2.a)
-		.b("")
-		.a();
+		adRequest = new AdRequest.Builder()
+		.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+		.addTestDevice("")
+		.build();
 
-		interstitial = new j(activity);
-		interstitial.a(activity.getString(R.string.adsId_interstitial));
+		interstitial = new InterstitialAd(activity);
+		interstitial.setAdUnitId(activity.getString(R.string.adsId_interstitial));
 
-		interstitial.a(adRequest);
-		interstitial.a(new com.google.android.gms.ads.f()
-		.a());
+		interstitial.loadAd(adRequest);
+		interstitial.loadAd(new AdRequest.Builder()
+		.build());
 
-		interstitial.a(new InterstitialListener(this));
+		interstitial.setAdListener(new InterstitialListener(this));
 
 	}
 
@@ -66,9 +66,9 @@ public class AdHelper {
 	 */
 	public void showInterstitialOrStart(Intent intent) {
 		pendingIntent = intent;
-		if (interstitial.b())
+		if (interstitial.isLoaded())
 		{
-			interstitial.c();
+			interstitial.show();
 		}
 		else
 		{
@@ -82,13 +82,13 @@ public class AdHelper {
 	}
 
 	public void loadBanner() {
-		adRequest = new com.google.android.gms.ads.f()
-		.b(d_2.a)
-		.b("")
-		.a();
+		adRequest = new AdRequest.Builder()
+		.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+		.addTestDevice("")
+		.build();
 
-		adView.a(new com.google.android.gms.ads.f()
-		.a());
+		adView.loadAd(new AdRequest.Builder()
+		.build());
 
 		adView.setAdListener(new BannerListener(this));
 
@@ -101,19 +101,19 @@ public class AdHelper {
 	 */
 	public void pauseBanner() {
 		if (AppUtils.isNetworkAvailable(activity)) {
-			adView.b();
+			adView.pause();
 		}
 	}
 
 	public void resumeBanner() {
 		if (AppUtils.isNetworkAvailable(activity)) {
-			adView.a();
+			adView.resume();
 		}
 	}
 
 	public void destroyBanner() {
 		if (AppUtils.isNetworkAvailable(activity)) {
-			adView.c();
+			adView.destroy();
 		}
 	}
 
@@ -135,12 +135,12 @@ public class AdHelper {
 
 	public void showInterstitialIfOnline() {
 		if (AppUtils.isNetworkAvailable(activity)) {
-			interstitial.a((com.google.android.gms.ads.a_2) null);
+			interstitial.setAdListener(null);
 		}
 	}
 
 	public void showInterstitial()
 	{
-		interstitial.a((com.google.android.gms.ads.a_2) null);
+		interstitial.setAdListener(null);
 	}
 }

@@ -9,7 +9,7 @@ import noble.marathibaalkatha.R;
  * One LayoutParams object is reused across callbacks, so each callback clears the rule that the
  * other one adds.
  */
-class BannerListener extends com.google.android.gms.ads.a_2 {
+class BannerListener extends com.google.android.gms.ads.AdListener {
 
 	final AdHelper helper;
 
@@ -24,9 +24,9 @@ class BannerListener extends com.google.android.gms.ads.a_2 {
 	}
 
 	@Override
-	public void a() {
-		super.a();
-		helper.adView.a(helper.adRequest);
+	public void onAdLoaded() {
+		super.onAdLoaded();
+		helper.adView.loadAd(helper.adRequest);
 		helper.adView.setVisibility(View.VISIBLE);
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
 
@@ -45,8 +45,8 @@ class BannerListener extends com.google.android.gms.ads.a_2 {
 	}
 
 	@Override
-	public void a(int errorCode) {
-		super.a(errorCode);
+	public void onAdFailedToLoad(int errorCode) {
+		super.onAdFailedToLoad(errorCode);
 		helper.adView.setVisibility(View.GONE);
 
 		layoutParams.addRule(RelativeLayout.ABOVE, 0);

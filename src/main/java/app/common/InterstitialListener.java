@@ -3,7 +3,7 @@ package app.common;
 /**
  * Once the interstitial is closed, the intent that showInterstitialOrStart kept goes on.
  */
-class InterstitialListener extends com.google.android.gms.ads.a_2 {
+class InterstitialListener extends com.google.android.gms.ads.AdListener {
 
 	final AdHelper helper;
 
@@ -13,8 +13,8 @@ class InterstitialListener extends com.google.android.gms.ads.a_2 {
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onAdClosed() {
+		super.onAdClosed();
 		helper.startPendingActivity();
 	}
 }

@@ -8,37 +8,34 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class AdView extends View {
-	a_2 listener;
+	AdListener listener;
 
 	public AdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
-	public void setAdListener(a_2 listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
-	/** Loads a banner: the listener hears of a failed load once this call has returned. */
-	public void a(d_2 request) {
+	/** The listener hears of a failed load once this call has returned. */
+	public void loadAd(AdRequest request) {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
 				if (listener != null) {
-					listener.a(j.NO_FILL);
+					listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
 				}
 			}
 		});
 	}
 
-	/** Resumes the banner. */
-	public void a() {
+	public void resume() {
 	}
 
-	/** Pauses the banner. */
-	public void b() {
+	public void pause() {
 	}
 
-	/** Destroys the banner. */
-	public void c() {
+	public void destroy() {
 	}
 }

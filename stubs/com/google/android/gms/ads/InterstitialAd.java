@@ -5,53 +5,48 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class j {
-	/** The error code of a load that found no ad. */
-	static final int NO_FILL = 3;
-
+public class InterstitialAd {
 	final Context context;
 	String adUnitId;
-	d_2 lastRequest;
-	a_2 listener;
+	AdRequest lastRequest;
+	AdListener listener;
 
-	public j(Context context) {
+	public InterstitialAd(Context context) {
 		this.context = context;
 	}
 
-	/** Sets the ad unit id. */
-	public void a(String adUnitId) {
+	public void setAdUnitId(String adUnitId) {
 		this.adUnitId = adUnitId;
 	}
 
-	/** Loads an interstitial. */
-	public void a(d_2 request) {
+	public void loadAd(AdRequest request) {
 		lastRequest = request;
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
 				if (listener != null) {
-					listener.a(NO_FILL);
+					listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
 				}
 			}
 		});
 	}
 
-	/** Sets the listener. */
-	public void a(a_2 listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
-	/** Loads again with the last request. */
+	/**
+	 * The app calls this under the SDK's obfuscated name, which no public method of the SDK
+	 * matches. Here it loads again with the last request.
+	 */
 	public void a() {
-		a(lastRequest);
+		loadAd(lastRequest);
 	}
 
-	/** Whether an interstitial is loaded. */
-	public boolean b() {
+	public boolean isLoaded() {
 		return false;
 	}
 
-	/** Shows the loaded interstitial. */
-	public void c() {
+	public void show() {
 	}
 }
