@@ -133,13 +133,13 @@ public class AdHelper {
 		}
 	}
 
-	public void showInterstitialIfOnline() {
+	public void clearInterstitialListenerIfOnline() {
 		if (AppUtils.isNetworkAvailable(activity)) {
 			interstitial.setAdListener(null);
 		}
 	}
 
-	public void showInterstitial()
+	public void clearInterstitialListener()
 	{
 		interstitial.setAdListener(null);
 	}

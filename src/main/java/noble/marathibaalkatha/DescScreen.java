@@ -226,15 +226,15 @@ public class DescScreen extends BaseActivity {
 	}
 
 	/**
-	 * The banner is released before the interstitial call, and both steps are skipped while
-	 * offline.
+	 * The banner is released before the interstitial's listener is cleared, and both steps are
+	 * skipped while offline.
 	 */
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		
 		adHelper.destroyBanner();
-		adHelper.showInterstitialIfOnline();
+		adHelper.clearInterstitialListenerIfOnline();
 		database.database.close();
 	}
 
@@ -242,7 +242,7 @@ public class DescScreen extends BaseActivity {
 	public void onDetachedFromWindow()
 	{
 		super.onDetachedFromWindow();
-		adHelper.showInterstitial();
+		adHelper.clearInterstitialListener();
 	}
 
 	@Override

@@ -74,7 +74,7 @@ public class IndexScreen extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		adHelper.showInterstitialIfOnline();
+		adHelper.clearInterstitialListenerIfOnline();
 		database.database.close();
 	}
 	
@@ -82,7 +82,7 @@ public class IndexScreen extends BaseActivity {
 	public void onDetachedFromWindow()
 	{
 		super.onDetachedFromWindow();
-		adHelper.showInterstitial();
+		adHelper.clearInterstitialListener();
 	}
 	
 	@Override
