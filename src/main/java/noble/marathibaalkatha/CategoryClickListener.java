@@ -21,7 +21,7 @@ class CategoryClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
-		Story category = (Story) screen.ids.get(position);
+		Story category = (Story) screen.categories.get(position);
 		AppState.categoryId = category.getCategoryId();
 		AppState.title = category.getTitle();
 		AppState.imageName = category.getImage();

@@ -96,19 +96,19 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 		InputStream inStream = context.getResources().getAssets()
 				.open(databaseName);
-		OutputStream ouStream = new FileOutputStream(dbPath);
+		OutputStream outStream = new FileOutputStream(dbPath);
 
-		int b = 0;
+		int length = 0;
 		byte[] buffer = new byte[1048];
 
 		// read returns -1 at end of stream, which ends the loop. The buffer size only sets how
 		// many bytes each read takes.
-		while ((b = inStream.read(buffer)) > 0) {
-			ouStream.write(buffer, 0, b);
+		while ((length = inStream.read(buffer)) > 0) {
+			outStream.write(buffer, 0, length);
 		}
 
-		ouStream.flush();
-		ouStream.close();
+		outStream.flush();
+		outStream.close();
 		inStream.close();
 	}
 
@@ -231,17 +231,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 	// return ids of stories of a category
 	public ArrayList getStoryIdsByCategory(int category) {
-		ArrayList stories = new ArrayList();
+		ArrayList ids = new ArrayList();
 
 		String query = "select id from stories where cat_id = " + category;
 		Cursor c = database.rawQuery(query, new String[] {});
 		if (c != null && c.moveToFirst()) {
 			do {
-				stories.add(c.getInt(0));
+				ids.add(c.getInt(0));
 			} while (c.moveToNext());
 		}
 		c.close();
-		return stories;
+		return ids;
 	}
 	
 	// return list of stories from ids

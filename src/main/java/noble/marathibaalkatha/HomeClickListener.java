@@ -13,9 +13,9 @@ import app.common.AppUtils;
 class HomeClickListener implements View.OnClickListener {
 	final HomeScreen screen;
 
-	HomeClickListener(HomeScreen ms)
+	HomeClickListener(HomeScreen s)
 	{
-		screen = ms;
+		screen = s;
 	}
 
 	@Override

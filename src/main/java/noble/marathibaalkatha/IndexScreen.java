@@ -19,7 +19,7 @@ public class IndexScreen extends BaseActivity {
 
 	TextView titleView;
 	GridView gridView;
-	ArrayList ids;
+	ArrayList categories;
 	DatabaseHelper database;
 	AdHelper adHelper;
 	
@@ -44,7 +44,7 @@ public class IndexScreen extends BaseActivity {
 		database.createDatabaseIfNeeded();
 		database.openDatabase();
 		
-		ids = new ArrayList();
+		categories = new ArrayList();
 		// This screen has no banner, so the helper gets no AdView and only its interstitial
 		// methods are called.
 		adHelper = new AdHelper(getActivity());
@@ -56,16 +56,16 @@ public class IndexScreen extends BaseActivity {
 		// The comparison ignores case, and any type other than "story" is treated as favorites.
 		if (AppState.categoryType.equalsIgnoreCase("story"))
 		{
-			ids = database.getCategories();
+			categories = database.getCategories();
 			titleView.setText(getResources().getString(R.string.title_katha));
 		}
 		else
 		{
-			ids = database.getFavoriteCategories();
+			categories = database.getFavoriteCategories();
 			titleView.setText(getResources().getString(R.string.title_fav));
 		}
 		
-		gridView.setAdapter(new CategoryGridAdapter(this.getActivity(), ids));
+		gridView.setAdapter(new CategoryGridAdapter(this.getActivity(), categories));
 		
 		gridView.setOnItemClickListener(new CategoryClickListener(this));
 		

@@ -110,7 +110,7 @@ public class BrowseTest extends ScreenTest {
 		assertEquals(index.getString(R.string.title_fav), index.titleView.getText().toString());
 		GridView grid = (GridView) index.findViewById(R.id.fav_index_grid);
 		assertEquals(1, grid.getAdapter().getCount());
-		assertEquals(2, ((Story) index.ids.get(0)).getId());
+		assertEquals(2, ((Story) index.categories.get(0)).getId());
 
 		SubIndexScreen list = tapItem(index, R.id.fav_index_grid, 0);
 		ListView stories = (ListView) list.findViewById(R.id.index_lv);

@@ -104,7 +104,7 @@ public class StoryTest extends ScreenTest {
 		// another favourite in the category: its list
 		assertTrue(unmarkFavouriteAndGoBack(1) instanceof SubIndexScreen);
 		// none left in the category, but in another: the categories that still have one
-		assertEquals(1, ((IndexScreen) unmarkFavouriteAndGoBack(1)).ids.size());
+		assertEquals(1, ((IndexScreen) unmarkFavouriteAndGoBack(1)).categories.size());
 		// none left at all: home
 		assertTrue(unmarkFavouriteAndGoBack(0) instanceof HomeScreen);
 	}
