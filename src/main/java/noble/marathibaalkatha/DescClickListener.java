@@ -1,6 +1,5 @@
 package noble.marathibaalkatha;
 
-import android.content.Context;
 import android.view.View;
 
 import app.common.AppState;
@@ -97,7 +96,7 @@ class DescClickListener implements View.OnClickListener {
 					// For example, with count 5 and the list now 4 after leaving an unfavorited
 					// story, position steps back one so it stays on the story just loaded.
 					screen.count = screen.ids.size();
-					(screen.position)--;
+					screen.position--;
 				}
 
 			} else {
@@ -108,7 +107,7 @@ class DescClickListener implements View.OnClickListener {
 			}
 			break;
 		case R.id.share:
-			AppUtils.shareText((Context) screen.getActivity(), 
+			AppUtils.shareText(screen.getActivity(), 
 					"https://play.google.com/store/apps/details?id=noble.marathibaalkatha");
 			break;
 		}

@@ -128,9 +128,8 @@ public class DescScreen extends BaseActivity {
 
 		// storyIndex is an index into ids, not a story id. For example, storyIndex 2 with ids [14,
 		// 15, 16] gives storyId 16 once loadCurrentStoryId runs.
-		storyId = AppState.storyIndex;
 		loadStoryIds();
-		position = storyId;
+		position = AppState.storyIndex;
 		loadCurrentStoryId();
 
 		// count keeps the starting list size so DescClickListener can tell when the favorites list

@@ -42,9 +42,8 @@ class HomeClickListener implements View.OnClickListener {
 
 				// When no story is a favorite, the screen stays open and only a toast is shown.
 				if (database.hasFavorites()) {
-					Intent intentFav = new Intent(screen.getActivity(), IndexScreen.class);
 					AppState.categoryType = "fav";
-					screen.startActivity(intentFav);
+					screen.startActivity(intent);
 					screen.finish();
 				} else {
 					AppUtils.showToast(screen.getActivity(),screen.getResources()

@@ -22,8 +22,7 @@ public class HomeScreen extends BaseActivity {
 		
 		// Set before any database text is decoded, because DatabaseHelper passes stored titles and
 		// texts through TextCodec.decode.
-		String key = "noble0marathibal";
-		TextCodec.key = key;
+		TextCodec.key = "noble0marathibal";
 		
 		storyButton = (ImageView)findViewById(R.id.home_story);
 		favButton = (ImageView)findViewById(R.id.home_fav);
