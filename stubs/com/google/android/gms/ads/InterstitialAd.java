@@ -35,10 +35,7 @@ public class InterstitialAd {
 		this.listener = listener;
 	}
 
-	/**
-	 * The app calls this under the SDK's obfuscated name, which no public method of the SDK
-	 * matches. Here it loads again with the last request.
-	 */
+	/** No public method of the SDK has this name. Here it loads again with the last request. */
 	public void a() {
 		loadAd(lastRequest);
 	}
